@@ -54,21 +54,24 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
     AssetManager manager;
     private InterstitialAd mInterstitialAd;
     /**
-     * Inserts into the shared list, then notifies only that slot so the other rows keep their
-     * views.
+     * Inserts into the shared list, then notifies that slot and rebinds the rows after it, whose
+     * click handlers hold their old positions.
      */
     public void add(int position, DataRecipe item) {
         mDataSet.add(position, item);
         notifyItemInserted(position);
+        notifyItemRangeChanged(position, mDataSet.size() - position);
     }
 
     /**
-     * The index is taken before removal because the removal notice needs the old position.
+     * The index is taken before removal because the removal notice needs the old position. The rows
+     * after it are rebound, as in add().
      */
     public void remove(DataRecipe item) {
         int position = mDataSet.indexOf(item);
         mDataSet.remove(position);
         notifyItemRemoved(position);
+        notifyItemRangeChanged(position, mDataSet.size() - position);
     }
 
 

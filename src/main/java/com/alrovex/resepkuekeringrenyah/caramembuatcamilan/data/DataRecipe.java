@@ -1,0 +1,31 @@
+package com.alrovex.resepkuekeringrenyah.caramembuatcamilan.data;
+
+/** A recipe from tb_recipe, or a native ad row when viewType is not AdapterSearchRecipe.VIEW_ITEM. */
+public class DataRecipe {
+    private String recipe_id;
+    private String recipe_name;
+    private String recipe_category;
+    private String recipe_image;
+    private String recipe_ingredient;
+    private String recipe_instruction;
+    private int viewType;
+
+    public DataRecipe(String recipe_id, String recipe_name, String recipe_category, String recipe_image,
+                      String recipe_ingredient, String recipe_instruction, int viewType) {
+        this.recipe_id = recipe_id;
+        this.recipe_name = recipe_name;
+        this.recipe_category = recipe_category;
+        this.recipe_image = recipe_image;
+        this.recipe_ingredient = recipe_ingredient;
+        this.recipe_instruction = recipe_instruction;
+        this.viewType = viewType;
+    }
+
+    public String getRecipe_id() { return recipe_id; }
+    public String getRecipe_name() { return recipe_name; }
+    public String getRecipe_category() { return recipe_category; }
+    public String getRecipe_image() { return recipe_image; }
+    public String getRecipe_ingredient() { return recipe_ingredient; }
+    public String getRecipe_instruction() { return recipe_instruction; }
+    public int getViewType() { return viewType; }
+}
