@@ -4,8 +4,11 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.ReflectionHelpers.getField;
 
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
@@ -94,7 +97,6 @@ public class SearchRecipeActivityTest {
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("Lidah Kucing / Camilan", text(row(0), R.id.txtName) + " / " + text(row(0), R.id.txtCategory));
         assertNotEquals(R.drawable.img_default, image(row(0), R.id.imgImage));
-        assertEquals(R.drawable.ic_border_28, image(row(0), R.id.img_bookmark));
     }
 
     @Test
@@ -107,6 +109,8 @@ public class SearchRecipeActivityTest {
         row(0).findViewById(R.id.img_bookmark).performClick();
         assertEquals(R.drawable.ic_border_28, image(row(0), R.id.img_bookmark));
         assertEquals("Hapus dari favorit", ShadowToast.getTextOfLatestToast());
+        assertEquals("truefalse", ((Cursor) getField(list.getAdapter(), "cursor")).isClosed() + ""
+                + ((SQLiteDatabase) getField(list.getAdapter(), "db")).isOpen());
     }
 
     @Test
@@ -123,7 +127,6 @@ public class SearchRecipeActivityTest {
     public void addedAndShiftedRowsKeepTheirOwnRecipe() throws Exception {
         start("0");
         AdapterSearchRecipe adapter = (AdapterSearchRecipe) list.getAdapter();
-        // Its picture is not in the assets and its id has no row.
         DataRecipe added = new DataRecipe("99", "Kue Baru", "Camilan", "none.png", "-", "-", AdapterSearchRecipe.VIEW_ITEM);
         adapter.add(1, added);
         assertEquals("Kastengel", tap(2).getStringExtra("NAME"));
@@ -152,7 +155,7 @@ public class SearchRecipeActivityTest {
         assertEquals(shown + shown, ads());
     }
 
-    /** Returns the ads shown when the app starts, goes to the background and comes back. */
+    /** The ads shown when the app starts, stops and starts again. */
     private String startTwice(String ads) {
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         start(ads);

@@ -29,7 +29,7 @@ public class StartApp {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         View screen = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class),
                 launch).setup().get().getWindow().getDecorView();
-        Thread.sleep(1000); // Glide decodes the pictures on its own threads.
+        Thread.sleep(1000); // Glide decodes on its own threads.
         shadowOf(getMainLooper()).idle();
         Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(bitmap));

@@ -188,9 +188,8 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
                 // The bitmap stays null if the asset cannot be opened, and Glide then shows the
                 // img_default error drawable.
                 Bitmap bitmap = null;
-                try {
-                    // Images come from assets under img_recipe/, using the stored file name.
-                    InputStream stream = manager.open("img_recipe/" + mDataSet.get(position).getRecipe_image());
+                // Images come from assets under img_recipe/, using the stored file name.
+                try (InputStream stream = manager.open("img_recipe/" + mDataSet.get(position).getRecipe_image())) {
                     bitmap = BitmapFactory.decodeStream(stream);
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -275,9 +274,14 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
         db = dbHelper.getWritableDatabase();
         // The id is passed as a bound argument, not joined into the SQL text.
         cursor = db.rawQuery(query, new String[]{NoID});
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(cursor.getColumnIndex("recipe_favorite"));
-        } else return 0;
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(cursor.getColumnIndex("recipe_favorite"));
+            } else return 0;
+        } finally {
+            cursor.close();
+            dbHelper.close();
+        }
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.alrovex.resepkuekeringrenyah.caramembuatcamilan.data;
 
-/** A recipe from tb_recipe, or a native ad row when viewType is not AdapterSearchRecipe.VIEW_ITEM. */
 public class DataRecipe {
     private String recipe_id;
     private String recipe_name;
