@@ -120,11 +120,11 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
                         int cek = favorite(mContext, id);
                         if (cek == 1){
                             dba.updateFavorite(id,0);
-                            ((ViewHolder) holder).imgBookmark.setImageResource(R.drawable.ic_border_28);
+                            vw.imgBookmark.setImageResource(R.drawable.ic_border_28);
                             Toast.makeText(mContext, "Hapus dari favorit", Toast.LENGTH_SHORT).show();
                         }else {
                             dba.updateFavorite(id,1);
-                            ((ViewHolder) holder).imgBookmark.setImageResource(R.drawable.ic_bookmark_28);
+                            vw.imgBookmark.setImageResource(R.drawable.ic_bookmark_28);
                             Toast.makeText(mContext, "Tambah ke favorit", Toast.LENGTH_SHORT).show();
                         }
                     }
@@ -133,7 +133,6 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
                 // Opens the detail screen first, then counts the tap toward the interstitial.
                 vw.cardRecipe.setOnClickListener( v-> {
                     Intent i = new Intent(mContext, DetailRecipeActivity.class);
-                    i.putExtra("ID", mDataSet.get(position).getRecipe_id());
                     i.putExtra("ID", mDataSet.get(position).getRecipe_id());
                     i.putExtra("IMAGE", mDataSet.get(position).getRecipe_image());
                     i.putExtra("NAME", mDataSet.get(position).getRecipe_name());
