@@ -79,11 +79,11 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
      * Keeps the caller's list itself rather than a copy, so add() and remove() here also change
      * the caller's list.
      */
-    public AdapterSearchRecipe(List<DataRecipe> mDataSet, Context _context) {
-        this.dba = new DbHelper(_context);
+    public AdapterSearchRecipe(List<DataRecipe> mDataSet, Context context) {
+        this.dba = new DbHelper(context);
         this.mDataSet = mDataSet;
-        this.manager = _context.getAssets();
-        this.context = _context;
+        this.manager = context.getAssets();
+        this.context = context;
     }
 
     @Override
@@ -94,8 +94,8 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.cardview_search_recipe, parent, false);
             vh = new ViewHolder(view);
         } else {
-            View v1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_native_admob, parent, false);
-            vh = new AdmobNativeHolder(v1);
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.banner_native_admob, parent, false);
+            vh = new AdmobNativeHolder(view);
         }
         return vh;
     }
@@ -177,8 +177,8 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
                 });
                 // The icon is set on every bind because reused holders would otherwise keep the
                 // previous row's state.
-                int Favorite = favorite(mContext, id);
-                if (Favorite == 1){
+                int favorite = favorite(mContext, id);
+                if (favorite == 1){
                     vw.imgBookmark.setImageResource(R.drawable.ic_bookmark_28);
                 }else {
                     vw.imgBookmark.setImageResource(R.drawable.ic_border_28);
@@ -267,12 +267,12 @@ public class AdapterSearchRecipe extends RecyclerView.Adapter {
     /**
      * Returns the stored recipe_favorite value, or 0 when no row has this id.
      */
-    private int favorite(Context context, String NoID) {
+    private int favorite(Context context, String id) {
         query = "SELECT recipe_favorite FROM tb_recipe WHERE recipe_id = ?";
         DbHelper dbHelper = new DbHelper(context);
         db = dbHelper.getWritableDatabase();
         // The id is passed as a bound argument, not joined into the SQL text.
-        cursor = db.rawQuery(query, new String[]{NoID});
+        cursor = db.rawQuery(query, new String[]{id});
         try {
             if (cursor.moveToFirst()) {
                 return cursor.getInt(cursor.getColumnIndex("recipe_favorite"));
