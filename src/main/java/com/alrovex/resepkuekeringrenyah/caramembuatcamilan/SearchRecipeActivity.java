@@ -32,7 +32,10 @@ public class SearchRecipeActivity extends AppCompatActivity {
     }
 
     private void search(String word) {
-        List<DataRecipe> recipes = new DbHelper(this).searchRecipe(word);
+        List<DataRecipe> recipes;
+        try (DbHelper dbHelper = new DbHelper(this)) {
+            recipes = dbHelper.searchRecipe(word);
+        }
         if (Pengaturan.PENGATURAN_IKLAN.equals("1") && !recipes.isEmpty()) {
             recipes.add(Math.min(2, recipes.size()), new DataRecipe(null, null, null, null, null, null, VIEW_ADS));
         }
